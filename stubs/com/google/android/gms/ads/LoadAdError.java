@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads service, which no registry here serves: no network, no ads shown.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
