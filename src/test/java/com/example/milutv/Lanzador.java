@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.ListAdapter;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -40,9 +39,8 @@ public class Lanzador {
         Pruebas.esperar(() -> activity.listCanales.getAdapter() != null);
 
         System.out.println("Título: " + activity.getSupportActionBar().getTitle());
-        ListAdapter filas = activity.listCanales.getAdapter();
-        for (int i = 0; filas != null && i < filas.getCount(); i++) {
-            System.out.println("  " + filas.getItem(i));
+        for (String fila : Pruebas.filas(activity.listCanales)) {
+            System.out.println("  " + fila);
         }
         System.out.println("Aviso: " + ShadowToast.getTextOfLatestToast());
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();

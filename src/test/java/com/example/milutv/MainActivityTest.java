@@ -1,5 +1,7 @@
 package com.example.milutv;
 
+import static com.example.milutv.Pruebas.abierto;
+import static com.example.milutv.Pruebas.filas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.ListAdapter;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +35,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static List<String> filas(MainActivity activity) {
-        ListAdapter adaptador = activity.listCanales.getAdapter();
-        List<String> filas = new ArrayList<>();
-        for (int i = 0; i < adaptador.getCount(); i++) {
-            filas.add((String) adaptador.getItem(i));
-        }
-        return filas;
-    }
-
     private static boolean premioMostrado() {
         return ShadowLog.getLogsForTag("MainActivity").stream()
                 .anyMatch(log -> log.msg.equals("The user earned the reward."));
@@ -55,17 +45,12 @@ public class MainActivityTest {
         Pruebas.esperar(() -> activity.listCanales.getAdapter().getCount() == filasEsperadas);
     }
 
-    private static Intent abierto() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void muestraLosCanalesDeLaListaDescargada() throws Exception {
         MainActivity activity = iniciar(Pruebas.servir("/version.txt", "14\n"));
 
         // Blank lines don't count, a bare link gets acestream://, a last name with no link is left out.
-        assertEquals(List.of("Uno", "Dos"), filas(activity));
+        assertEquals(List.of("Uno", "Dos"), filas(activity.listCanales));
         assertEquals("acestream://aaa", activity.lista.get(0).enlace);
         assertEquals("acestream://bbb", activity.lista.get(1).enlace);
     }
@@ -75,9 +60,9 @@ public class MainActivityTest {
         MainActivity activity = iniciar(Pruebas.servir("/version.txt", "14"));
 
         buscar(activity, "Do", 1);
-        assertEquals(List.of("Dos"), filas(activity));
+        assertEquals(List.of("Dos"), filas(activity.listCanales));
         buscar(activity, "", 2);
-        assertEquals(List.of("Uno", "Dos"), filas(activity));
+        assertEquals(List.of("Uno", "Dos"), filas(activity.listCanales));
     }
 
     @Test

@@ -2,14 +2,20 @@ package com.example.milutv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -34,6 +40,21 @@ class Pruebas {
         }
         ficheros.put(ruta, texto.getBytes(StandardCharsets.UTF_8));
         return "http://127.0.0.1:" + servidor.getAddress().getPort() + ruta;
+    }
+
+    /** Los nombres que muestran las filas de la lista. */
+    static List<String> filas(ListView lista) {
+        List<String> filas = new ArrayList<>();
+        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+            filas.add((String) lista.getAdapter().getItem(i));
+        }
+        return filas;
+    }
+
+    /** El siguiente Intent con el que se abrió una pantalla. */
+    static Intent abierto() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Deja correr el hilo principal hasta que se cumpla la condición, diez segundos a lo sumo. */

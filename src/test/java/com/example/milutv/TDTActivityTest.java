@@ -1,11 +1,11 @@
 package com.example.milutv;
 
+import static com.example.milutv.Pruebas.abierto;
+import static com.example.milutv.Pruebas.filas;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,27 +31,18 @@ public class TDTActivityTest {
         return activity;
     }
 
-    private static List<String> filas(TDTActivity activity) {
-        ListAdapter adaptador = activity.listCanales.getAdapter();
-        List<String> filas = new ArrayList<>();
-        for (int i = 0; i < adaptador.getCount(); i++) {
-            filas.add((String) adaptador.getItem(i));
-        }
-        return filas;
-    }
-
     @Test
     public void muestraLasEstacionesDeArribaYDeLosGrupos() throws Exception {
         TDTActivity activity = iniciar(Pruebas.servir("/tv.w3u", W3U));
 
-        assertEquals(List.of("Local", "Noticias", "Cultura"), filas(activity));
+        assertEquals(List.of("Local", "Noticias", "Cultura"), filas(activity.listCanales));
     }
 
     @Test
     public void unaListaIlegibleQuedaVacia() throws Exception {
         String noJson = Pruebas.servir("/roto.w3u", "{\"stations\": [");
-        assertEquals(List.of(), filas(iniciar(noJson)));
-        assertEquals(List.of(), filas(iniciar(noJson.replace("/roto.w3u", "/no-existe.w3u"))));
+        assertEquals(List.of(), filas(iniciar(noJson).listCanales));
+        assertEquals(List.of(), filas(iniciar(noJson.replace("/roto.w3u", "/no-existe.w3u")).listCanales));
     }
 
     @Test
@@ -61,7 +51,7 @@ public class TDTActivityTest {
 
         activity.listCanales.performItemClick(null, 1, 1);
 
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = abierto();
         assertEquals(Reproductor.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://tdt.example/noticias.m3u8", intent.getStringExtra("urlEnlace"));
     }
