@@ -26,7 +26,6 @@ import java.util.ArrayList;
 public class TDTActivity extends AppCompatActivity {
     ListView listCanales;
     ArrayList<Canales> lista = new ArrayList<>();
-    private final String TAG = "TDTActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
