@@ -188,6 +188,7 @@ public class MainActivity extends AppCompatActivity {
                             String rewardType = rewardItem.getType();
                         }
                     });
+                    mRewardedAd = null;
                 } else {
                     Log.d(TAG, "The rewarded ad wasn't ready yet.");
                 }
@@ -230,6 +231,7 @@ public class MainActivity extends AppCompatActivity {
 // 2. Abro un flujo de entrada
                 InputStream in = con.getInputStream();
                 readStream(in);
+                return lista;
 
             }catch (MalformedURLException e){
                 Log.w("","Problemas de conexión con la lista");
@@ -237,14 +239,17 @@ public class MainActivity extends AppCompatActivity {
             catch (IOException e) {
                 Log.w(e.getMessage(), e);
             }
-            // Always null. onPostExecute builds the adapter from lista, which readStream filled
-            // before this returns.
+            // null when the list couldn't be read. onPostExecute builds the adapter from lista,
+            // which readStream filled before this returns.
             return null;
         }
 
         @Override
         protected void onPostExecute(ArrayList<Canales> a) {
             super.onPostExecute(a);
+            if (a == null) {
+                Toast.makeText(MainActivity.this, "No se pudo cargar la lista de canales", Toast.LENGTH_LONG).show();
+            }
 
             // The adapter holds names only, in lista order, so row i matches lista.get(i) until a
             // filter is applied.
@@ -291,6 +296,7 @@ public class MainActivity extends AppCompatActivity {
                                     String rewardType = rewardItem.getType();
                                 }
                             });
+                            mRewardedAd = null;
                         } else {
                             Log.d(TAG, "The rewarded ad wasn't ready yet.");
                         }
@@ -352,34 +358,37 @@ public class MainActivity extends AppCompatActivity {
         Integer count=0;
         String enlace="";
         String nombre="";
-        while ((line = br.readLine()) != null) {
+        try {
+            while ((line = br.readLine()) != null) {
 
-            Canales c = new Canales();
-            // These assignments run before the empty-line check. An empty line only overwrites the
-            // pending value, and the next non-empty line at the same count replaces it.
-            if(count%2==0){
-                nombre=line;
-            }else if(line.contains("acestream://")){
-                enlace=line;
-            }else{
-                enlace="acestream://"+line;
+                Canales c = new Canales();
+                // These assignments run before the empty-line check. An empty line only overwrites the
+                // pending value, and the next non-empty line at the same count replaces it.
+                if(count%2==0){
+                    nombre=line;
+                }else if(line.contains("acestream://")){
+                    enlace=line;
+                }else{
+                    enlace="acestream://"+line;
+                }
+                // las líneas vacías no cuentan para alternar nombre y enlace
+                if(line.isEmpty()){
+                    continue;
+                }
+                // enlace is set back to the same "" literal after each add, so an entry is added only
+                // right after a link line. A trailing name with no link is never added.
+                if(enlace!=""){
+                    c.setNombre(nombre);
+                    c.setEnlace(enlace);
+                    lista.add(c);
+                    enlace="";
+                }
+                count++;
             }
-            // las líneas vacías no cuentan para alternar nombre y enlace
-            if(line.isEmpty()){
-                continue;
-            }
-            // enlace is set back to the same "" literal after each add, so an entry is added only
-            // right after a link line. A trailing name with no link is never added.
-            if(enlace!=""){
-                c.setNombre(nombre);
-                c.setEnlace(enlace);
-                lista.add(c);
-                enlace="";
-            }
-            count++;
+        } finally {
+            br.close();
+            inputStream.close();
         }
-        br.close();
-        inputStream.close();
 
         return sb.toString();
     }
@@ -390,12 +399,15 @@ public class MainActivity extends AppCompatActivity {
         BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
 
         String line;
-        while ((line = br.readLine()) != null) {
-            // Only the last line is kept. version stays null if the stream has no lines.
-            version=line;
+        try {
+            while ((line = br.readLine()) != null) {
+                // Only the last line is kept. version stays null if the stream has no lines.
+                version=line;
+            }
+        } finally {
+            br.close();
+            inputStream.close();
         }
-        br.close();
-        inputStream.close();
         return version;
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,12 +52,16 @@ public class TDTActivity extends AppCompatActivity {
             } catch (IOException | JSONException e) {
                 Log.w(e.getMessage(), e);
             }
-            // Una lista que no se puede leer deja la pantalla vacía.
-            return new ArrayList<>();
+            // Una lista que no se puede leer se avisa y deja la pantalla vacía.
+            return null;
         }
 
         @Override
         protected void onPostExecute(ArrayList<Canales> canales) {
+            if (canales == null) {
+                Toast.makeText(TDTActivity.this, "No se pudo cargar la lista de canales", Toast.LENGTH_LONG).show();
+                canales = new ArrayList<>();
+            }
             lista = canales;
             ArrayAdapter<String> adaptador = new ArrayAdapter<>(TDTActivity.this, android.R.layout.simple_list_item_1);
             for (Canales canal : lista) {

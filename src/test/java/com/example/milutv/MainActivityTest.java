@@ -67,7 +67,8 @@ public class MainActivityTest {
 
     @Test
     public void pulsarUnCanalFiltradoAbreSuEnlace() throws Exception {
-        MainActivity activity = iniciar(Pruebas.servir("/version.txt", "14"));
+        // Another version, so the check doesn't use up the rewarded ad before the click.
+        MainActivity activity = iniciar(Pruebas.servir("/version.txt", "15"));
         buscar(activity, "Dos", 1);
         ShadowLog.clear();
 
