@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        busca = (EditText) findViewById(R.id.editTextBuscar);
-        listCanales = (ListView) findViewById(R.id.listCanales);
+        busca = findViewById(R.id.editTextBuscar);
+        listCanales = findViewById(R.id.listCanales);
 // CREAMOS LA PUBLICIDAD
         MobileAds.initialize(this, initializationStatus -> {
         });

@@ -54,7 +54,7 @@ public class Reproductor<URLString> extends  AppCompatActivity{
         // The launching intent must carry a string extra "urlEnlace". With no extras at all,
         // getExtras() returns null and this line throws.
         URLString = getIntent().getExtras().getString("urlEnlace");
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         Uri uri = Uri.parse(URLString);
         videoView.setVideoURI(uri);
         MediaController mediaController = new MediaController(this);

@@ -32,7 +32,7 @@ public class TDTActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tdtactivity);
-        listCanales = (ListView) findViewById(R.id.listCanales);
+        listCanales = findViewById(R.id.listCanales);
         listCanales.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, Reproductor.class);
             intent.putExtra("urlEnlace", lista.get(position).enlace);
