@@ -1,6 +1,5 @@
 package com.example.milutv;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -178,14 +177,11 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(MainActivity.this, "Versión actualizada: "+version, Toast.LENGTH_SHORT).show();
 // ABRE LA VENTANA DE PUBLICIDAD
                 if (mRewardedAd != null) {
-                    Activity activityContext = MainActivity.this;
-                    mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                    mRewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             // Handle the reward.
                             Log.d(TAG, "The user earned the reward.");
-                            int rewardAmount = rewardItem.getAmount();
-                            String rewardType = rewardItem.getType();
                         }
                     });
                     mRewardedAd = null;
@@ -286,14 +282,11 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         // PUBLICIDAD
                         if (mRewardedAd != null) {
-                            Activity activityContext = MainActivity.this;
-                            mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                            mRewardedAd.show(MainActivity.this, new OnUserEarnedRewardListener() {
                                 @Override
                                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                     // Handle the reward.
                                     Log.d(TAG, "The user earned the reward.");
-                                    int rewardAmount = rewardItem.getAmount();
-                                    String rewardType = rewardItem.getType();
                                 }
                             });
                             mRewardedAd = null;

@@ -18,6 +18,6 @@ public class RewardedAd {
 
     /** Shows nothing; the user earns the reward at once. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        listener.onUserEarnedReward(new RewardItem(1, "reward"));
+        listener.onUserEarnedReward(new RewardItem());
     }
 }
