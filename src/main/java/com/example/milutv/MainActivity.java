@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
             listCanales.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 // LECTURA DE LA LISTA Y ABRIR EL PROGRAMA AceStream
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     // Once the list is filtered, position indexes the visible rows, so this name
                     // is the reliable key.
                     String itemValue = (String) listCanales.getItemAtPosition(position);
@@ -327,18 +327,18 @@ public class MainActivity extends AppCompatActivity {
 
             busca.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                    Log.d(null, "Filter:"+arg0);
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    Log.d(null, "Filter:"+s);
                     // Filtering is asynchronous and runs on every change. The adapter keeps its
                     // full name list, so clearing the text restores every row.
-                    adaptador.getFilter().filter(arg0);
+                    adaptador.getFilter().filter(s);
                 }
                 @Override
-                public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                              int arg3) {
+                public void beforeTextChanged(CharSequence s, int start, int count,
+                                              int after) {
                 }
                 @Override
-                public void afterTextChanged(Editable arg0) {
+                public void afterTextChanged(Editable s) {
                 }
             });
         }
