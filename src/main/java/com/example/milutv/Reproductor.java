@@ -17,7 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class Reproductor<URLString> extends  AppCompatActivity{
+public class Reproductor extends  AppCompatActivity{
     String URLString;
     private VideoView mVideoView;
     private RewardedAd mRewardedAd;

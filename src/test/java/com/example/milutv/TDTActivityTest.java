@@ -60,7 +60,7 @@ public class TDTActivityTest {
     public void elReproductorPoneElEnlaceEnSuVideo() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Reproductor.class)
                 .putExtra("urlEnlace", "https://tdt.example/cultura.m3u8");
-        Reproductor<?> reproductor = Robolectric.buildActivity(Reproductor.class, intent).setup().get();
+        Reproductor reproductor = Robolectric.buildActivity(Reproductor.class, intent).setup().get();
 
         ShadowVideoView video = shadowOf((VideoView) reproductor.findViewById(R.id.videoView));
         assertEquals("https://tdt.example/cultura.m3u8", video.getVideoURIString());
