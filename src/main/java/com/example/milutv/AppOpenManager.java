@@ -38,7 +38,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             appOpenAd.show(currentActivity);
             appOpenAd = null;
         }
-        cargarAnuncio();
+        if (appOpenAd == null) {
+            cargarAnuncio();
+        }
     }
 
     private void cargarAnuncio() {
